@@ -1,0 +1,27 @@
+package ru.evvitia.scorecrafted.mixin;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_1734;
+import net.minecraft.class_1799;
+import net.minecraft.class_3222;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import ru.evvitia.scorecrafted.score.ScoreManager;
+
+@Mixin(class_1734.class)
+public abstract class CraftingResultSlotMixin {
+    /**
+     * At HEAD the stack count is read before the original method body runs.
+     */
+    @Inject(method = "onTakeItem", at = @At("HEAD"))
+    private void scorecrafted$onCraft(class_1657 player, class_1799 stack, CallbackInfo ci) {
+        if (player instanceof class_3222 serverPlayer && !stack.method_7960()) {
+            // Awards one point per item taken, and at least 1; taking 16 items adds 16.
+            ScoreManager.addScore(serverPlayer, Math.max(1, stack.method_7947()) * 1L);
+        }
+    }
+}
