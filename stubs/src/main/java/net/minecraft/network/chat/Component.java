@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.network.chat;
+
+public interface Component {
+  String getString();
+
+  static MutableComponent m_237113_(String text) {
+    return new MutableComponent(text, null);
+  }
+
+  static MutableComponent m_237110_(String key, Object... args) {
+    return new MutableComponent(key, args);
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 47: only what the mod calls.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+  public static class Context {
+    public void enqueueWork(Runnable work) {
+      work.run();
+    }
+
+    public void setPacketHandled(boolean handled) {}
+  }
+}

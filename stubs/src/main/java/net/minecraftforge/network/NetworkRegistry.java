@@ -1,0 +1,15 @@
+// Stand-in for Forge 47: only what the mod calls.
+package net.minecraftforge.network;
+
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public final class NetworkRegistry {
+  public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
+      Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
+    return new SimpleChannel();
+  }
+}
