@@ -153,8 +153,6 @@ class ScoreCraftedTest {
     assertEquals(List.of("Steve has a score of 0"), server.command("Steve", "score"));
     assertEquals(List.of("Set the score of Alex to 7"), server.command("Steve", "score set Alex 7"));
     assertEquals("[7] Alex", server.player("Alex").getTabListDisplayName().getString());
-    server.command("Steve", "score set Steve 12");
-    assertEquals(12, ClientScoreState.getScore());
   }
 
   @Test

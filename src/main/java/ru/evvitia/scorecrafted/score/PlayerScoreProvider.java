@@ -12,7 +12,7 @@ import net.minecraftforge.common.util.LazyOptional;
  */
 public final class PlayerScoreProvider implements ICapabilitySerializable<CompoundTag> {
   private final PlayerScoreData data = new PlayerScoreData();
-  private final LazyOptional<IPlayerScore> optional = LazyOptional.of(() -> data);
+  private LazyOptional<IPlayerScore> optional = LazyOptional.of(() -> data);
 
   @Override
   public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
@@ -30,9 +30,11 @@ public final class PlayerScoreProvider implements ICapabilitySerializable<Compou
   }
 
   /**
-   * Called when the player's capabilities are invalidated, so no one keeps using the old data.
+   * Called when the player's capabilities are invalidated, so no one keeps using the old data. A
+   * fresh one serves reviveCaps.
    */
   public void invalidate() {
     optional.invalidate();
+    optional = LazyOptional.of(() -> data);
   }
 }

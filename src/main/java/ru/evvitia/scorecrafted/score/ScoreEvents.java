@@ -47,11 +47,13 @@ public final class ScoreEvents {
       return;
     }
 
+    event.getOriginal().reviveCaps();
     event.getOriginal().getCapability(ScoreCapability.PLAYER_SCORE).ifPresent(oldData -> {
       event.getEntity().getCapability(ScoreCapability.PLAYER_SCORE).ifPresent(newData ->
           newData.setScore(oldData.getScore())
       );
     });
+    event.getOriginal().invalidateCaps();
   }
 
   @SubscribeEvent

@@ -47,8 +47,8 @@ public class IntegratedServer {
   public ServerPlayer respawn(String name, boolean wasDeath) {
     final ServerPlayer original = players.get(name);
     final ServerPlayer player = new ServerPlayer(level, name);
-    MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original, wasDeath));
     original.invalidateCaps();
+    MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original, wasDeath));
     return enter(player, name, new PlayerEvent.PlayerRespawnEvent(player));
   }
 

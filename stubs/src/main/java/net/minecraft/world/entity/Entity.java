@@ -20,6 +20,7 @@ public class Entity {
   private final Level level;
   private final Map<ResourceLocation, ICapabilityProvider> capabilities = new LinkedHashMap<>();
   private final List<Runnable> invalidationListeners = new ArrayList<>();
+  private boolean valid = true;
 
   public Entity(Level level) {
     this.level = level;
@@ -33,7 +34,7 @@ public class Entity {
   public <T> LazyOptional<T> getCapability(Capability<T> cap) {
     for (final ICapabilityProvider provider : capabilities.values()) {
       final LazyOptional<T> found = provider.getCapability(cap, null);
-      if (found.isPresent()) {
+      if (valid && found.isPresent()) {
         return found;
       }
     }
@@ -41,7 +42,12 @@ public class Entity {
   }
 
   public void invalidateCaps() {
+    valid = false;
     invalidationListeners.forEach(Runnable::run);
+  }
+
+  public void reviveCaps() {
+    valid = true;
   }
 
   public CompoundTag serializeCaps() {
