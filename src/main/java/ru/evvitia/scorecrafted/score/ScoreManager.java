@@ -17,10 +17,10 @@ public final class ScoreManager {
   public static final int CRAFT_POINTS = 1;
   public static final int SMELT_POINTS = 1;
   /**
-   * Acts as a fraction, not a percentage. The score becomes floor(score * (1 - value)). At 1.0,
-   * 250 drops to 0. At 0.25, 250 would drop to 187.
+   * The score becomes floor(score * (1 - value)). At 1.0, 250 drops to 0. At 0.25, 250 would drop
+   * to 187.
    */
-  public static final double DEATH_LOSS_PERCENT = 1.0;
+  public static final double DEATH_LOSS_FRACTION = 1.0;
 
   private ScoreManager() {}
 
@@ -53,7 +53,7 @@ public final class ScoreManager {
   }
 
   /**
-   * Removes the {@link #DEATH_LOSS_PERCENT} fraction of the player's score and sends a regular sync.
+   * Removes {@link #DEATH_LOSS_FRACTION} of the player's score and sends a regular sync.
    * Returns the score value that was present before the penalty was applied.
    */
   public static int applyDeathPenalty(Player player) {
@@ -72,7 +72,7 @@ public final class ScoreManager {
   public static void applyDeathPenaltyWithoutSync(Player player) {
     final int score = ScoreManager.getScore(player);
     // Math.max guards against a result below 0 when the value exceeds 1.0.
-    final int newScore = (int) Math.max(0, Math.floor(score * (1D - DEATH_LOSS_PERCENT)));
+    final int newScore = (int) Math.max(0, Math.floor(score * (1D - DEATH_LOSS_FRACTION)));
     player.getCapability(ScoreCapability.PLAYER_SCORE).ifPresent(data -> data.setScore(newScore));
   }
 }
