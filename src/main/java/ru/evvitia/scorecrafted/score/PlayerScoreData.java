@@ -31,7 +31,7 @@ public final class PlayerScoreData implements IPlayerScore {
 
     // The sum is done in long so it saturates instead of wrapping. For example, MAX_VALUE - 5 plus
     // 10 stays at MAX_VALUE.
-    final long result = (long) this.score + (long) amount;
+    final long result = (long) this.score + amount;
     this.score = (int) Math.min(Integer.MAX_VALUE, result);
   }
 
